@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's ServerWorld: a world with field_9236 false.
+package net.minecraft;
+
+public class class_3218 extends class_1937 {
+    public class_3218() {
+        super(false);
+    }
+
+    /** Particles are sent to the players who watch; none do in this stand-in. */
+    public <T extends class_2394> int method_65096(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+}
