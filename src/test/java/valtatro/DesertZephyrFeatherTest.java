@@ -3,6 +3,7 @@ package valtatro;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import net.fabricmc.example.HostExample;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1792;
@@ -16,8 +17,8 @@ class DesertZephyrFeatherTest {
     static class_1792 feather;
 
     @BeforeAll
-    static void loadMod() {
-        new DesertZephyrFeather().onInitialize();
+    static void loadMod() throws ReflectiveOperationException {
+        HostExample.start();
         feather = class_7923.field_41178.entries().get("desert-zephyr-feather-jgpayvtd:valtatro");
     }
 

@@ -10,7 +10,7 @@ import java.util.function.Predicate;
 public class class_1937 {
     public final boolean field_9236;
     public final List<class_1297> entities = new ArrayList<>();
-    private final Map<class_2338, class_2680> blocks = new HashMap<>();
+    public final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final class_8109 damageSources = new class_8109();
 
     public class_1937(boolean isClient) {
