@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class class_1657 extends class_1309 {
-    /** Stacks outside the hands; they tick with no slot. */
     public final List<class_1799> inventory = new ArrayList<>();
     private final class_1796 cooldowns = new class_1796();
 

@@ -19,13 +19,10 @@ public final class class_1799 {
 
     public boolean method_31574(class_1792 item) { return this.item == item; }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_58694(class_9331<? extends T> type) { return (T) components.get(type); }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_57379(class_9331<T> type, T value) { return (T) components.put(type, value); }
 
-    /** The item's name, the item's own lines, then every ItemTooltipCallback listener's. */
     public List<class_2561> method_7950(class_1792.class_9635 context, class_1657 player, class_1836 type) {
         List<class_2561> lines = new ArrayList<>();
         class_2960 id = item.settings.key.value;

@@ -24,7 +24,6 @@ public class class_1937 {
         return true;
     }
 
-    /** Entities of the class whose position lies in the box and that pass the predicate. */
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
         return entities.stream().filter(type::isInstance).map(type::cast)
                 .filter(e -> box.contains(e.method_19538()) && predicate.test(e)).toList();
@@ -32,7 +31,6 @@ public class class_1937 {
 
     public class_8109 method_48963() { return damageSources; }
 
-    /** No one listens in this stand-in. */
     public void method_8396(class_1657 player, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
     }
 }

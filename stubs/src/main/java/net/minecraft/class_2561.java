@@ -6,6 +6,5 @@ public interface class_2561 {
 
     static class_5250 method_43471(String key) { return new class_5250(null, key); }
 
-    /** The words a player reads. */
     String getString();
 }

@@ -6,6 +6,5 @@ public class class_3218 extends class_1937 {
         super(false);
     }
 
-    /** Particles are sent to the players who watch; none do in this stand-in. */
     public <T extends class_2394> int method_65096(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 }

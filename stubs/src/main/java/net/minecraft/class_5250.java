@@ -2,10 +2,8 @@
 package net.minecraft;
 
 import java.io.IOException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -18,10 +16,25 @@ import java.util.stream.Stream;
 import com.google.gson.Gson;
 
 public class class_5250 implements class_2561 {
-    private static Map<String, String> words;
+    /** The words of every assets/NAMESPACE/lang/en_us.json in the class path's folders. */
+    private static final Map<String, String> WORDS = new HashMap<>();
     private final String literal;
     private final String key;
     public final List<class_124> formatting = new ArrayList<>();
+
+    static {
+        try {
+            for (URL url : Collections.list(class_5250.class.getClassLoader().getResources("assets"))) {
+                try (Stream<Path> namespaces = Files.list(Path.of(url.toURI()))) {
+                    for (Path lang : namespaces.map(ns -> ns.resolve("lang/en_us.json")).filter(Files::exists).toList()) {
+                        WORDS.putAll(new Gson().fromJson(Files.readString(lang), Map.class));
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     class_5250(String literal, String key) {
         this.literal = literal;
@@ -38,34 +51,6 @@ public class class_5250 implements class_2561 {
         return this;
     }
 
-    /** A key without words reads as itself, as in the game. */
     @Override
-    public String getString() { return literal != null ? literal : words().getOrDefault(key, key); }
-
-    /** The words of every assets/NAMESPACE/lang/en_us.json on the class path. */
-    @SuppressWarnings("unchecked")
-    private static synchronized Map<String, String> words() {
-        if (words == null) {
-            words = new HashMap<>();
-            try {
-                for (URL url : Collections.list(class_5250.class.getClassLoader().getResources("assets"))) {
-                    URI uri = url.toURI();
-                    if (uri.getScheme().equals("jar")) {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    }
-                    try (Stream<Path> namespaces = Files.list(Path.of(uri))) {
-                        for (Path namespace : namespaces.toList()) {
-                            Path lang = namespace.resolve("lang/en_us.json");
-                            if (Files.exists(lang)) {
-                                words.putAll(new Gson().fromJson(Files.readString(lang), Map.class));
-                            }
-                        }
-                    }
-                }
-            } catch (IOException | URISyntaxException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return words;
-    }
+    public String getString() { return literal != null ? literal : WORDS.getOrDefault(key, key); }
 }

@@ -1,6 +1,8 @@
 // Example, not part of the mod: plays Fabric Loader's and the game's part and prints what the mod does.
 package net.fabricmc.example;
 
+import static net.minecraft.class_2246.*;
+
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -18,7 +20,7 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
 
 public class HostExample {
-    /** As Fabric Loader does: reads fabric.mod.json from the class path, calls its main entrypoints, then its client ones. */
+    /** As Fabric Loader does: calls the entrypoints that fabric.mod.json names, main ones first. */
     public static void start() throws ReflectiveOperationException {
         JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(HostExample.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonObject("entrypoints");
@@ -41,16 +43,14 @@ public class HostExample {
         class_3218 world = new class_3218();
         for (int x = -6; x <= 16; x++) {
             for (int z = -6; z <= 6; z++) {
-                set(world, x, 63, z, z < -3 ? class_2246.field_10340 : z > 3 ? class_2246.field_10566 : class_2246.field_10219);
+                set(world, x, 63, z, z < -3 ? field_10340 : z > 3 ? field_10566 : field_10219);
             }
         }
-        set(world, 3, 63, 3, class_2246.field_10382);
+        set(world, 3, 63, 3, field_10382);
         set(world, 1, 64, 1, new class_2248("poppy", class_3481.field_20339));
-        set(world, -2, 64, 0, class_2246.field_10479);
-        set(world, 11, 64, 1, class_2246.field_10479);
-        class_2248 log = new class_2248("oak_log", class_3481.field_15475);
-        set(world, 0, 64, -3, log);
-        set(world, 0, 65, -3, log);
+        set(world, -2, 64, 0, field_10479);
+        set(world, 11, 64, 1, field_10479);
+        set(world, 0, 64, -3, new class_2248("oak_log", class_3481.field_15475));
         class_1657 player = new class_1657(world, 0.5, 64, 0.5);
         player.onGround = true;
         player.mainHand = tab.stacks.get(0);
@@ -76,7 +76,7 @@ public class HostExample {
         }
         System.out.println("The cooldown ends after " + ticks + " ticks");
 
-        // Levitation has carried the player up, and the player has moved on to fresh ground.
+        // Levitation carried the player up, over fresh ground.
         player.x = 10.5;
         player.y = 74;
         player.onGround = false;
@@ -89,12 +89,11 @@ public class HostExample {
             player.y -= 2.5;
             player.onGround = player.y <= 64;
             player.method_5773();
-            System.out.println("  falling, y " + player.y);
         }
         System.out.printf("Landed: mob 1.5 blocks away has %.2f health, mob 4 blocks away %.2f; %s%n", near.health, far.health, changes(before, world));
     }
 
-    private static void set(class_1937 world, int x, int y, int z, class_2248 block) {
+    public static void set(class_1937 world, int x, int y, int z, class_2248 block) {
         world.method_8652(new class_2338(x, y, z), block.method_9564(), 3);
     }
 
@@ -103,7 +102,6 @@ public class HostExample {
         return result == class_1269.field_5812 ? "SUCCESS" : result == class_1269.field_5814 ? "FAIL" : "PASS";
     }
 
-    /** How many blocks became what since before. */
     private static String changes(Map<class_2338, class_2680> before, class_1937 world) {
         Map<String, Integer> changes = new TreeMap<>();
         world.blocks.forEach((pos, state) -> {

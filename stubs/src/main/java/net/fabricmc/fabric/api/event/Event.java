@@ -9,7 +9,6 @@ public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
     private final T invoker;
 
-    /** invokerFactory makes, from the live listener list, the one T that calls them all. */
     public Event(Function<List<T>, T> invokerFactory) {
         invoker = invokerFactory.apply(listeners);
     }
