@@ -1,11 +1,10 @@
 package valtatro;
 
+import static net.fabricmc.example.HostExample.set;
 import static net.minecraft.class_2246.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-
-import static net.fabricmc.example.HostExample.set;
 
 import net.fabricmc.example.HostExample;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
