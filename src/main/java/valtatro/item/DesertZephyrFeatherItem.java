@@ -112,10 +112,9 @@ public class DesertZephyrFeatherItem extends class_1792 {
                     List<class_1309> targets = world.method_8390(class_1309.class, box, e -> e != player && e.method_5805());
                     for (class_1309 e : targets) {
                         double distSq = e.method_19538().method_1025(player.method_19538());
-                        double r2 = radius * radius;
                         // Falloff is 1 at the centre and 0 at the radius. The box corners lie
                         // beyond the radius, so targets there get 0.
-                        double falloff = 1.0 - Math.min(1.0, distSq / r2);
+                        double falloff = 1.0 - Math.min(1.0, distSq / (radius * radius));
                         // Example: a fall of 6 gives (6 - 2) * 1.25 = 5; the value is never below
                         // 1.
                         float baseDamage = (float) Math.max(1.0, (fall - 2.0f) * 1.25f);
