@@ -139,15 +139,12 @@ public class DesertZephyrFeatherItem extends class_1792 {
                 // uses up the slam without an effect.
                 if (offArmed) setSlamArmed(offHand, false);
 
-                 // Clear any tracking data on the active stack
-                 if (slamActive) {
-                     // Tracking is reset only on the stack chosen as active; a second armed stack
-                     // in the other hand keeps its tracking values.
-                     class_1799 activeReset = mainArmed ? mainHand : offHand;
-                     setSlamTracking(activeReset, false);
-                     setTrackedFall(activeReset, 0.0);
-                     setLastY(activeReset, 0.0);
-                 }
+                // Clear any tracking data on the active stack
+                // Tracking is reset only on the stack chosen as active; a second armed stack
+                // in the other hand keeps its tracking values.
+                setSlamTracking(active, false);
+                setTrackedFall(active, 0.0);
+                setLastY(active, 0.0);
                 // Zero vanilla fallDistance so vanilla doesn't apply fall damage again
                 player.field_6017 = 0.0;
             }
