@@ -226,41 +226,41 @@ public class DesertZephyrFeatherItem extends class_1792 {
 
     // Tracking falling data stored in the item's custom data so other methods can access it
     private static boolean getSlamTracking(class_1799 stack) {
-        class_9279 n = stack.method_58694(class_9334.field_49628);
-        if (n == null) return false;
-        return n.method_57461().method_10577("zephyr_slam_tracking").orElse(false);
+        class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
+        if (nbtComponent == null) return false;
+        return nbtComponent.method_57461().method_10577("zephyr_slam_tracking").orElse(false);
     }
 
     private static void setSlamTracking(class_1799 stack, boolean tracking) {
-        class_9279 n = stack.method_58694(class_9334.field_49628);
-        class_2487 tag = n != null ? n.method_57461() : new class_2487();
+        class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
+        class_2487 tag = nbtComponent != null ? nbtComponent.method_57461() : new class_2487();
         tag.method_10556("zephyr_slam_tracking", tracking);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
     }
 
     private static double getTrackedFall(class_1799 stack) {
-        class_9279 n = stack.method_58694(class_9334.field_49628);
-        if (n == null) return 0.0;
-        return n.method_57461().method_10574("zephyr_tracked_fall").orElse(0.0);
+        class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
+        if (nbtComponent == null) return 0.0;
+        return nbtComponent.method_57461().method_10574("zephyr_tracked_fall").orElse(0.0);
     }
 
-    private static void setTrackedFall(class_1799 stack, double v) {
-        class_9279 n = stack.method_58694(class_9334.field_49628);
-        class_2487 tag = n != null ? n.method_57461() : new class_2487();
-        tag.method_10549("zephyr_tracked_fall", v);
+    private static void setTrackedFall(class_1799 stack, double trackedFall) {
+        class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
+        class_2487 tag = nbtComponent != null ? nbtComponent.method_57461() : new class_2487();
+        tag.method_10549("zephyr_tracked_fall", trackedFall);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
     }
 
     private static double getLastY(class_1799 stack) {
-        class_9279 n = stack.method_58694(class_9334.field_49628);
-        if (n == null) return 0.0;
-        return n.method_57461().method_10574("zephyr_last_y").orElse(0.0);
+        class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
+        if (nbtComponent == null) return 0.0;
+        return nbtComponent.method_57461().method_10574("zephyr_last_y").orElse(0.0);
     }
 
-    private static void setLastY(class_1799 stack, double v) {
-        class_9279 n = stack.method_58694(class_9334.field_49628);
-        class_2487 tag = n != null ? n.method_57461() : new class_2487();
-        tag.method_10549("zephyr_last_y", v);
+    private static void setLastY(class_1799 stack, double lastY) {
+        class_9279 nbtComponent = stack.method_58694(class_9334.field_49628);
+        class_2487 tag = nbtComponent != null ? nbtComponent.method_57461() : new class_2487();
+        tag.method_10549("zephyr_last_y", lastY);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(tag));
     }
 
